@@ -1,0 +1,8 @@
+/*
+ * Whether a person can act.
+ */
+package jalsarex.model.chars;
+
+public enum ActStateEn {
+    AWAKE, UNCONSCIOUS
+} // ActStateEn

@@ -1,0 +1,8 @@
+/*
+ * Materials that can soil clothing.
+ */
+package jalsarex.model.items;
+
+public enum MaterialEn {
+    BEER, METAL
+} // MaterialEn

@@ -1,0 +1,8 @@
+/*
+ * Body parts that clothing covers.
+ */
+package jalsarex.model.items.clothes;
+
+public enum ClothPartEn {
+    CHEST
+} // ClothPartEn

@@ -1,0 +1,8 @@
+/*
+ * Kinds of message.
+ */
+package jalsarex.model.msg;
+
+public enum MsgType {
+    INFO
+} // MsgType
