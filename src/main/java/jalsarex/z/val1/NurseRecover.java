@@ -146,7 +146,7 @@ public class NurseRecover
       }
       if( player.getMind().getHunger().volCcTo( HungerEnum.STUFFED ) > 0 )
       {
-        tb.add( "Your body was starving when you were brought in" )
+        tb.ss().add( "Your body was starving when you were brought in" )
           .comma().add( "so I fed you up as best I can" ).stop();
         digest.digest( digest.getVolMaxInc(), 400 );
       }
@@ -154,7 +154,7 @@ public class NurseRecover
       // the message is formatted.
       if( stateM.visitM == 1 )
       {
-        tb.add( "As this is your first time" ).comma()
+        tb.ss().add( "As this is your first time" ).comma()
           .se().narrate( player ).setSubj( kerry ).proNom().verb( "giggle" ).sr()
           .talk( kerry, player ).setSubj( player ).setObj( kerry ).verb( "let" ).proObj()
           .add( "give" ).proNom().add( "some medicine to take with you" ).stop();
