@@ -32,9 +32,7 @@ public abstract class GameTopic extends GameBase {
         return nounsM.contains(word.toLowerCase());
     }
 
-    protected String[] splitCommas(final String text) {
-        return new String[] {text.trim()};
-    }
+    protected abstract String[] splitCommas(String text);
 
     protected int verifyConcept(final AbsVerify parent) {
         if (nameM != null && !nameM.isEmpty())
