@@ -111,7 +111,7 @@ class ConsoleTest {
         assertEquals("\"Best get your apron on first,\" says Geoff", main.command("work"));
         assertEquals(start, now());
         assertEquals("You put on the apron.", main.command("wear apron"));
-        final String day = main.command("work");
+        String day = main.command("work");
         assertTrue(day.startsWith("You work in the smithy"), day);
         assertTrue(day.endsWith("After 5 hours Geoff tells you your training is done for the day.\n"
                 + "You certainly feel stronger after all that work. Your probably going to ache tomorrow."), day);
@@ -120,7 +120,9 @@ class ConsoleTest {
         assertEquals(24, player.getStats().getHp());
         assertNull(player.getPurse());
         final Clothing apron = (Clothing) player.lookup(VillageConst.geoffIdC + ".bapron");
-        assertEquals(day.contains("dirty") ? 100 : 0, apron.getContamination(MaterialEn.METAL));
+        for (int days = 0; !day.contains("dirty") && days < 30; days++)
+            day = main.command("work");
+        assertEquals(100, apron.getContamination(MaterialEn.METAL));
         assertEquals(0, ((Clothing) player.lookup("val1.player.shirt")).getContamination(MaterialEn.METAL));
     }
 
