@@ -5,7 +5,9 @@ package jalsarex;
 
 import jalsarex.model.GameSpace;
 import jalsarex.model.chars.ActStateEn;
+import jalsarex.model.chars.Actor;
 import jalsarex.model.chars.IntelPerson;
+import jalsarex.model.chars.Person;
 import jalsarex.model.chars.body.Digestion;
 import jalsarex.model.chars.job.jobs.JobTrade;
 import jalsarex.model.chars.mind.DrunkEn;
@@ -15,6 +17,7 @@ import jalsarex.model.items.Item;
 import jalsarex.model.items.MaterialEn;
 import jalsarex.model.items.clothes.Clothing;
 import jalsarex.model.loc.Location;
+import jalsarex.model.msg.MsgList;
 import jalsarex.sponsor.SponsorMediator;
 import jalsarex.z.val1.village.VillageConst;
 import jalsarex.z.val1.village.Village;
@@ -109,6 +112,8 @@ class ConsoleTest {
         main.command("go smithy");
         final long start = now();
         assertEquals("\"Best get your apron on first,\" says Geoff", main.command("work"));
+        final Person geoff = (Person) player.lookup(VillageConst.geoffIdC);
+        geoff.getWork().ask(new Actor(space), geoff, new MsgList());
         assertEquals(start, now());
         assertEquals("You put on the apron.", main.command("wear apron"));
         String day = main.command("work");

@@ -278,13 +278,13 @@ public class Container
         if (Debug.isOnFor(this))
             Debug.debug(this, "remove(" + item + ") from " + this);
         // The requested amount is spent out of the purse. For anything other than the player
-        // Person, the passed money item is then taken out of the list and the purse field is
-        // cleared, so a later money add creates a fresh purse.
+        // Person, when the passed money item is the purse itself, it is then taken out of the
+        // list and the purse field is cleared, so a later money add creates a fresh purse.
         if (item instanceof Money && purseM != null) {
             final Money newMoney = (Money) item;
             purseM.spend(newMoney.getMoney(), newMoney);
-            if (!(this instanceof Person)
-                    || !((Person) this).isPlayer()) {
+            if ((!(this instanceof Person)
+                    || !((Person) this).isPlayer()) && item == purseM) {
                 itemsM.remove(item);
                 purseM = null;
             }

@@ -184,7 +184,7 @@ public class Item
         // Example: "A jug." followed by "+ It is chipped." gives "A jug. It is chipped."; only the
         // plus is stripped, so any separating space must be part of the appended text.
         if (desc.startsWith("+"))
-            descM += desc.substring(1);
+            descM = (descM == null ? "" : descM) + desc.substring(1);
         else
             descM = desc;
     }
@@ -460,7 +460,7 @@ public class Item
         // article that getName may add.
         if (pluralNameM != null && !pluralNameM.isEmpty())
             return pluralNameM;
-        if (measureNameM != null)
+        if (measureNameM != null && !measureNameM.isEmpty())
             return Noun.plural(measureNameM) + " of " + nameM;
         if (nameM != null && !nameM.isEmpty())
             return Noun.plural(nameM);
@@ -565,8 +565,8 @@ public class Item
                 verifyError(parent, "No description");
             }
         } catch (final RuntimeException rte) {
-            // An exception during rendering is reported and printed but not added to errCount, so
-            // the returned count can be zero even when this path ran.
+            // An exception during rendering is reported, printed and counted as one error.
+            ++errCount;
             verifyError(parent, "Description format exception " + rte);
             rte.printStackTrace();
         }

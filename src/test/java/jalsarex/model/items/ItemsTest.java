@@ -72,10 +72,15 @@ class ItemsTest {
         assertEquals(7, chest.getPurse().getMoney());
         assertTrue(coins.isZero());
         final Money taken = new Money(space);
-        taken.setMoney(10);
+        taken.setMoney(3);
         chest.remove(taken);
-        assertEquals(7, taken.getMoney());
+        assertEquals(3, taken.getMoney());
+        final Money purse = chest.getPurse();
+        assertEquals(4, purse.getMoney());
+        chest.remove(purse);
+        assertEquals(4, purse.getMoney());
         assertNull(chest.getPurse());
+        assertFalse(chest.has(purse));
         final IntelPerson player = new IntelPerson(space);
         space.setPlayer(player);
         player.setMoney(5);

@@ -67,7 +67,7 @@ public class SmithWork
     final Clothing apron = (Clothing)answerer.lookup( apronId );
 
     beginCompoundMsg();
-    if( (apron != null) && ((Person)questioner).getClothing().isWearing( apron ) )
+    if( (apron != null) && (person != null) && person.getClothing().isWearing( apron ) )
     {
       talk( "{narrate,2}{subj,0}{verb,work}in the smithy, operating the bellows " +
             "and learning how to hammer the glowing metal flat under Geoff's " +
