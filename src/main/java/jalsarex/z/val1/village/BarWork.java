@@ -70,7 +70,7 @@ public class BarWork
     else
     {
       talk( "{ss}{talk,1,0}{subj,1}can pay{obj,0}{money,3}for a 4 hour shift,{se}" +
-            "{narrate,2}says{subj,1}.", Integer.valueOf( payM ) );
+            "{narrate,2}says{subj,1}.", payM );
     }
 
     talk( "{narrate,2}{subj,0}{verb,work}in the bar, pulling pints and " +
@@ -142,7 +142,7 @@ public class BarWork
 
       talk( "{subj,1}{verb,count}out{money,3}and hands them to{obj,0}." +
                  "{ss}{talk,1,0}There{obj,0}go.{se}",
-            Integer.valueOf( payM ) );
+            payM );
     }
     msgs.add( endCompoundMsg() );
 

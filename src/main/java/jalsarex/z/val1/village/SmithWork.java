@@ -138,7 +138,7 @@ public class SmithWork
       work.earn( questioner, answerer );
 
       talk( "{subj,1}{verb,count}out{money,3}and hands them to{obj,0}." +
-            "{ss}{talk,1,0}There{obj,0}go.{se}", Integer.valueOf( payM ) );
+            "{ss}{talk,1,0}There{obj,0}go.{se}", payM );
     }
     msgs.add( endCompoundMsg() );
 
