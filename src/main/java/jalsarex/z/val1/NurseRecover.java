@@ -33,8 +33,8 @@ import java.io.Serializable;
 public class NurseRecover
   implements RecoveryIf, Serializable
 {
-  private static final String nurseHomeIdS = "val1.village.hospital";
-  private static final String nurseIdS = "val1.village.hospital.kerry";
+  private static final String nurseHomeIdC = "val1.village.hospital";
+  private static final String nurseIdC = "val1.village.hospital.kerry";
   //
   /**
    * Recover player and return true.
@@ -56,8 +56,7 @@ public class NurseRecover
 
     final IntelPerson player = space.getPlayer();
     // The cast assumes the hospital id resolves to a Location through the player's lookup.
-    final Location loc = (Location)player.lookup( nurseHomeIdS );
-    loc.isKnown();
+    final Location loc = (Location)player.lookup( nurseHomeIdC );
     // A fresh State is passed as the default for when the space holds nothing under this key.
     final State sp = (State)space.getProp( getClass().getName(), new State() );
 
@@ -122,7 +121,7 @@ public class NurseRecover
       final IntelPerson player = (IntelPerson)getPerson();
       final Digestion digest = player.getBody().getDigestion();
       final IntelPerson kerry =
-        (IntelPerson)player.lookup( nurseIdS );
+        (IntelPerson)player.lookup( nurseIdC );
 
       tb.ss().ctx( kerry, player ).add( "Oh good" ).comma()
         .subj( player ).toBe().add( "finally awake" ).exclaim()
