@@ -281,8 +281,8 @@ public class Container
         // Person, when the passed money item is the purse itself, it is then taken out of the
         // list and the purse field is cleared, so a later money add creates a fresh purse.
         if (item instanceof Money && purseM != null) {
-            final Money newMoney = (Money) item;
-            purseM.spend(newMoney.getMoney(), newMoney);
+            final Money money = (Money) item;
+            purseM.spend(money.getMoney(), money);
             if ((!(this instanceof Person)
                     || !((Person) this).isPlayer()) && item == purseM) {
                 itemsM.remove(item);
@@ -342,7 +342,7 @@ public class Container
         // container's id when that id already exists; initAfterSpaceId covers an id set later.
         if (purseM == null) {
             if (Debug.isOnFor(this))
-                Debug.debug(this, "getCreatePurse: creating purse");
+                Debug.debug(this, "createGetPurse: creating purse");
             purseM = new Money(getSpace());
             itemsM.add(purseM);
             if (hasId())
